@@ -1,0 +1,128 @@
+package me.pets.randomtomato.Companions;
+
+import java.util.HashMap;
+
+import me.pets.randomtomato.Pets.Pets;
+import me.pets.randomtomato.PlayerData;
+
+import org.bukkit.Location;
+import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.util.EulerAngle;
+
+/**
+ * One pet per player, shown as two invisible marker armor stands: one holds the item and one shows
+ * the name.
+ */
+public class Companions {
+    /**
+     * Keyed by player, so building a new companion for the same player replaces the map entry. The
+     * older stands are not removed by that.
+     */
+    public static HashMap<Player, Companions> companion = new HashMap<>();
+
+    Player player;
+    ItemStack itemStack;
+    String companionName;
+    ArmorStand armorstandName;
+    ArmorStand armorstandHead;
+    boolean currentlySummoned;
+
+    public Companions(Player player, ItemStack i, String file){
+        // Placed one block above the player and turned to face the opposite way, so the held item
+        // points back toward the player.
+        org.bukkit.Location l = new Location(player.getLocation().getWorld(), player.getLocation().getX(), player.getLocation().getY() + 1, player.getLocation().getZ(), player.getLocation().getYaw() + 180, player.getLocation().getPitch());
+        ArmorStand armorStand1 = (ArmorStand) player.getWorld().spawnEntity(l, EntityType.ARMOR_STAND);
+
+        // Arm pose angles in degrees, turned to radians because EulerAngle takes radians.
+        double arm = Math.toRadians(-10);
+        double arm2 = Math.toRadians(-70);
+        double arm3 = Math.toRadians(-15);
+
+        EulerAngle va = new EulerAngle(arm,arm2,arm3);
+        armorStand1.setLeftArmPose(va);
+
+        armorStand1.getEquipment().setItemInOffHand(i);
+        armorStand1.setCustomName("PetArmorstand");
+        armorStand1.setGravity(false);
+        armorStand1.setArms(true);
+        armorStand1.setVisible(false);
+        // Marker stands have a tiny hitbox, so players cannot hit or interact with them.
+        armorStand1.setMarker(true);
+
+        Location loc = player.getLocation();
+        // Offsets the name stand 0.8 blocks along the head stand's facing. For example, yaw 270
+        // gives a cosine of zero, so x is 0 and z is 0.8 after the sign flip.
+        double x = 0.8 * Math.cos(Math.toRadians(armorStand1.getLocation().getYaw() - 180));
+        double z = 0.8 * Math.sin(Math.toRadians(armorStand1.getLocation().getYaw() - 180));
+        x = -x;
+        z = -z;
+        // 1.85 lifts the name above the player's head height.
+        loc.add(x, 1.85, z);
+        loc.setDirection(player.getLocation().getDirection());
+        ArmorStand armorStand2 = (ArmorStand) player.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
+        PlayerData pd = PlayerData.getPlayerData(player.getName());
+        // A saved custom name wins. An empty string means none was set, so the colorized file name
+        // is used.
+        if(!pd.getCompanionName(player.getName()).equals("")){
+            armorStand2.setCustomName(pd.getCompanionName(player.getName()));
+        }else{
+            armorStand2.setCustomName(Pets.colorize(file));
+        }
+        armorStand2.setCustomNameVisible(true);
+        armorStand2.setGravity(false);
+        armorStand2.setVisible(false);
+        armorStand2.setMarker(true);
+
+        this.player = player;
+        this.itemStack = i;
+        this.companionName = file;
+        this.armorstandHead = armorStand1;
+        this.armorstandName = armorStand2;
+        this.currentlySummoned = true;
+
+        // Registering last means the map only holds fully built companions.
+        this.companion.put(this.player, this);
+    }
+
+    public void remove(){
+        // The map entry is removed before the player is cleared, because the removal needs the
+        // player key.
+        this.companion.remove(this.player);
+        this.player = null;
+        this.armorstandHead.remove();
+        this.armorstandName.remove();
+        this.currentlySummoned = false;
+    }
+
+    /**
+     * Compares players by identity, so it finds a match only for the same Player object that was
+     * stored.
+     */
+    public static Companions contains(Player p){
+        for(Companions p2: companion.values()){
+            if(p2.getPlayer() == p){
+                return p2;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Updates only the shown stand and field; the name saved in PlayerData is not changed here.
+     */
+    public void setCompanionName(String s){
+        this.companionName = s;
+        this.getArmorStandName().setCustomName(s);
+    }
+
+    public Player getPlayer(){ return this.player; }
+    public ItemStack getCompanionItemStack(){ return this.itemStack; }
+    public String getCompanionName(){ return this.companionName; }
+    public ArmorStand getArmorStandHead(){ return this.armorstandHead; }
+    public ArmorStand getArmorStandName(){ return this.armorstandName; }
+    public boolean getCurrentlySummoned(){ return this.currentlySummoned; }
+}
