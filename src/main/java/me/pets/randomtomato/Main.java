@@ -116,11 +116,11 @@ public class Main extends JavaPlugin {
 		int unicornCooldown = getConfig().getInt("unicorn-cooldown");
 		int gamerCooldown = getConfig().getInt("gamer-cooldown");
 		
-		// Only one of the two cooldown warnings is ever shown; the gamer value is checked only
-		// when the unicorn value is at least 20.
+		// Each cooldown is checked on its own, so both warnings can be shown.
 		if(unicornCooldown < 20) {
 			Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "WARNING: The Unicorn Ability Cooldown cannot be less that 20! Please change it in the config!");
-		}else if(gamerCooldown < 20) {
+		}
+		if(gamerCooldown < 20) {
 			Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "WARNING: The Gamer Ability Cooldown cannot be less that 20! Please change it in the config!");
 		}
 

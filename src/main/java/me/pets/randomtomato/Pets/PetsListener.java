@@ -60,7 +60,7 @@ public class PetsListener implements Listener{
 						plugin.saveCustomYml(plugin.locationsConf, plugin.locationsYml);
 						plugin.reloadCustomYml(plugin.locationsConf, plugin.locationsYml);
 
-						List<Entity> nearbyEntities = (List<Entity>) location.getWorld().getNearbyEntities(location, 0.3D, 256.0D, 0.3D);
+						List<Entity> nearbyEntities = (List<Entity>) location.getWorld().getNearbyEntities(location.clone().add(0.5, -2, 0.5), 0.3D, 256.0D, 0.3D);
 
 						for (Entity e : player.getWorld().getEntities()) {
 
@@ -124,15 +124,15 @@ public class PetsListener implements Listener{
 				return;
 			}
 			if (event.getItem().getItemMeta().getDisplayName().equals(Pets.colorize(ConfigReferences.fishName))) {
-				PetsAbilities.pigAbility(player,event,ConfigReferences.fishCooldown,plugin.getConfig());
+				PetsAbilities.fishAbility(player,event,ConfigReferences.fishCooldown,plugin.getConfig());
 				return;
 			}
 			if (event.getItem().getItemMeta().getDisplayName().equals(Pets.colorize(ConfigReferences.cakeName))) {
-				PetsAbilities.pigAbility(player,event,ConfigReferences.cakeCooldown,plugin.getConfig());
+				PetsAbilities.cakeAbility(player,event,ConfigReferences.cakeCooldown,plugin.getConfig());
 				return;
 			}
 			if (event.getItem().getItemMeta().getDisplayName().equals(Pets.colorize(ConfigReferences.catName))) {
-				PetsAbilities.pigAbility(player,event,ConfigReferences.catCooldown,plugin.getConfig());
+				PetsAbilities.catAbility(player,event,ConfigReferences.catCooldown,plugin.getConfig());
 				return;
 			}
 			if (event.getItem().getItemMeta().getDisplayName().equals(Pets.colorize(ConfigReferences.hornedbeetleName))) {

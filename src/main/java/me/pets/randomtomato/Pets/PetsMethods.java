@@ -14,6 +14,7 @@ import me.pets.randomtomato.Fireworks;
 import me.pets.randomtomato.Main;
 import me.pets.randomtomato.PlayerData;
 
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -265,6 +266,17 @@ public class PetsMethods {
 		}
 	}
 
+	/** True for a player head named as one of the pets. **/
+	public static boolean isPet(ItemStack item) {
+		if (item == null || item.getType() != Material.PLAYER_HEAD || !item.hasItemMeta())
+			return false;
+		for (List<ItemStack> pets : PetsItems.rarity)
+			for (ItemStack pet : pets)
+				if (pet.getItemMeta().getDisplayName().equals(item.getItemMeta().getDisplayName()))
+					return true;
+		return false;
+	}
+
 	/**
 	 * Returns a Date in the current year as defined by the parameters.
 	 * 
@@ -275,8 +287,7 @@ public class PetsMethods {
 	 * @return a Date object
 	 */
 	public static Date createDate(int day, int month) {
-		// Both values are shifted down by one before being passed to Calendar.set.
-		day--;
+		// Calendar months count from 0, so only the month is shifted down by one.
 		month--;
 		// The new calendar starts at the current moment, so the returned Date keeps the time of
 		// day of the call.

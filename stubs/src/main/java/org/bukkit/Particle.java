@@ -1,0 +1,6 @@
+// Stand-in, not the real Bukkit API.
+package org.bukkit;
+
+public enum Particle {
+	VILLAGER_HAPPY, HEART
+}

@@ -1,0 +1,8 @@
+// Stand-in, not the real Bukkit API.
+package org.bukkit.configuration;
+
+public class InvalidConfigurationException extends Exception {
+	public InvalidConfigurationException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in, not the real Bukkit API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerToggleSneakEvent extends PlayerEvent {
+	private final boolean isSneaking;
+
+	public PlayerToggleSneakEvent(Player player, boolean isSneaking) {
+		super(player);
+		this.isSneaking = isSneaking;
+	}
+
+	public boolean isSneaking() {
+		return isSneaking;
+	}
+}

@@ -1,0 +1,31 @@
+// Stand-in, not the real Bukkit API.
+package org.bukkit.scoreboard;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class Scoreboard {
+	final Map<String, Team> teams = new LinkedHashMap<>();
+
+	public Team registerNewTeam(String name) {
+		if (teams.containsKey(name)) {
+			throw new IllegalArgumentException("Team name '" + name + "' is already in use");
+		}
+		Team team = new Team(this, name);
+		teams.put(name, team);
+		return team;
+	}
+
+	public Team getTeam(String name) {
+		return teams.get(name);
+	}
+
+	public Team getEntryTeam(String entry) {
+		for (Team team : teams.values()) {
+			if (team.hasEntry(entry)) {
+				return team;
+			}
+		}
+		return null;
+	}
+}
