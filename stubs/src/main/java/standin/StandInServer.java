@@ -123,6 +123,11 @@ public class StandInServer {
 			case "money" -> economy.depositPlayer(a[1], Double.parseDouble(a[2]));
 			case "claim" -> griefPrevention.dataStore.addClaim(new Claim(a[1], Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4]), Integer.parseInt(a[5])));
 			case "start" -> server.print("(started)");
+			case "reload" -> {
+				disable();
+				plugin = null;
+				start();
+			}
 			case "join" -> join(a[1], a.length > 2 && a[2].equals("op"));
 			case "quit" -> quit(player(a[1]));
 			case "cmd" -> player(a[1]).chat("/" + rest(line, 2));
@@ -231,9 +236,15 @@ public class StandInServer {
 	}
 
 	public void stop() {
-		if (plugin == null) {
-			return;
+		if (plugin != null) {
+			disable();
+			server.print("Server stopped");
+			server.flush();
 		}
+	}
+
+	// As the server's /reload does too: the players stay online.
+	private void disable() {
 		server.print("[" + plugin.getName() + "] Disabling " + plugin.getName());
 		try {
 			plugin.onDisable();
@@ -243,8 +254,6 @@ public class StandInServer {
 			e.printStackTrace(server.getOut());
 		}
 		server.getPluginManager().disablePlugin(plugin);
-		server.print("Server stopped");
-		server.flush();
 	}
 
 	private Plugin outsidePlugin(String name) {

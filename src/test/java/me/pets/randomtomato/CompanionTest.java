@@ -55,10 +55,11 @@ class CompanionTest {
 	}
 
 	@Test
-	void theCompanionGoesWhenItsPlayerQuitsAndComesBackOnJoin() {
+	void theCompanionGoesWhenItsPlayerQuitsAndComesBackOnJoinAndOnEnable() {
 		StandIn standIn = withGiraffeCompanion();
 		assertEquals(0, standIn.count(standIn.run("quit Steve", "entities"), "ARMOR_STAND"));
 		assertEquals(2, standIn.count(standIn.run("join Steve", "entities"), "ARMOR_STAND"));
+		assertEquals(2, standIn.count(standIn.run("reload", "entities"), "ARMOR_STAND"));
 	}
 
 	@Test
