@@ -310,9 +310,8 @@ public class StandInServer {
 	}
 
 	private void changeWorld(Player player, World world) {
-		World from = player.getWorld();
 		player.teleport(new Location(world, 0.5, 64, 0.5));
-		server.getPluginManager().callEvent(new PlayerChangedWorldEvent(player, from));
+		server.getPluginManager().callEvent(new PlayerChangedWorldEvent(player));
 	}
 
 	// A right click with the item in hand, on the block looked at (within 5 blocks) or into the air.

@@ -57,11 +57,11 @@ public final class Bukkit {
 	}
 
 	public static Inventory createInventory(InventoryHolder owner, int size, String title) {
-		return new Inventory(owner, InventoryType.CHEST, size, title);
+		return new Inventory(InventoryType.CHEST, size, title);
 	}
 
 	public static Inventory createInventory(InventoryHolder owner, InventoryType type, String title) {
-		return new Inventory(owner, type, type.getDefaultSize(), title);
+		return new Inventory(type, type.getDefaultSize(), title);
 	}
 
 	public static Merchant createMerchant(String title) {

@@ -55,10 +55,6 @@ public class Entity {
 		return nearby;
 	}
 
-	public String getCustomName() {
-		return customName;
-	}
-
 	public void setCustomName(String name) {
 		customName = name;
 	}

@@ -32,8 +32,8 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 	private final String name;
 	private final boolean op;
 	private final PlayerInventory inventory = new PlayerInventory(this);
-	private final Inventory enderChest = new Inventory(this, InventoryType.ENDER_CHEST, 27, "Ender Chest");
-	private final InventoryView ownView = new InventoryView(this, new Inventory(this, InventoryType.CRAFTING, 5, "Crafting"));
+	private final Inventory enderChest = new Inventory(InventoryType.ENDER_CHEST, 27, "Ender Chest");
+	private final InventoryView ownView = new InventoryView(this, new Inventory(InventoryType.CRAFTING, 5, "Crafting"));
 	private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
 	private InventoryView view = ownView;
 	private ItemStack cursor;
@@ -55,10 +55,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 
 	public String getName() {
 		return name;
-	}
-
-	public boolean isOp() {
-		return op;
 	}
 
 	public void sendMessage(String message) {
@@ -97,11 +93,11 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 	}
 
 	public InventoryView openWorkbench(Location location, boolean force) {
-		return openInventory(new Inventory(this, InventoryType.WORKBENCH, 10, "Crafting"));
+		return openInventory(new Inventory(InventoryType.WORKBENCH, 10, "Crafting"));
 	}
 
 	public InventoryView openMerchant(Merchant merchant, boolean force) {
-		InventoryView opened = openInventory(new Inventory(this, InventoryType.MERCHANT, 3, merchant.getTitle()));
+		InventoryView opened = openInventory(new Inventory(InventoryType.MERCHANT, 3, merchant.getTitle()));
 		show("trades: " + merchant.getRecipes());
 		return opened;
 	}
@@ -179,10 +175,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 		return true;
 	}
 
-	public int getFoodLevel() {
-		return foodLevel;
-	}
-
 	public void setFoodLevel(int value) {
 		foodLevel = value;
 		show("food level " + value);
@@ -192,18 +184,10 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 		saturation = value;
 	}
 
-	public boolean getAllowFlight() {
-		return allowFlight;
-	}
-
 	public void setAllowFlight(boolean flight) {
 		allowFlight = flight;
 		flying &= flight;
 		show("may fly: " + flight);
-	}
-
-	public boolean isFlying() {
-		return flying;
 	}
 
 	public void setFlying(boolean value) {

@@ -9,20 +9,14 @@ import org.bukkit.event.inventory.InventoryType;
 
 // Holds copies of the items put in; the stand-in server keeps its title here.
 public class Inventory {
-	private final InventoryHolder holder;
 	private final InventoryType type;
 	private final String title;
 	private final ItemStack[] items;
 
-	public Inventory(InventoryHolder holder, InventoryType type, int size, String title) {
-		this.holder = holder;
+	public Inventory(InventoryType type, int size, String title) {
 		this.type = type;
 		this.title = title;
 		this.items = new ItemStack[size];
-	}
-
-	public InventoryHolder getHolder() {
-		return holder;
 	}
 
 	public InventoryType getType() {
@@ -79,9 +73,5 @@ public class Inventory {
 
 	public void clear() {
 		Arrays.fill(items, null);
-	}
-
-	public ItemStack[] getContents() {
-		return items.clone();
 	}
 }

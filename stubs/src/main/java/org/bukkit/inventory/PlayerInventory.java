@@ -10,7 +10,7 @@ public class PlayerInventory extends Inventory {
 	private int heldItemSlot;
 
 	public PlayerInventory(Player player) {
-		super(player, InventoryType.PLAYER, 41, "Inventory");
+		super(InventoryType.PLAYER, 41, "Inventory");
 	}
 
 	@Override
@@ -29,10 +29,6 @@ public class PlayerInventory extends Inventory {
 	public ItemStack getItemInMainHand() {
 		ItemStack item = getItem(heldItemSlot);
 		return item == null ? new ItemStack(Material.AIR) : item;
-	}
-
-	public ItemStack getHelmet() {
-		return getItem(39);
 	}
 
 	public ItemStack getItem(EquipmentSlot slot) {

@@ -59,10 +59,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
 		return rawSlot;
 	}
 
-	public int getSlot() {
-		return view.convertSlot(rawSlot);
-	}
-
 	public SlotType getSlotType() {
 		return slotType;
 	}
