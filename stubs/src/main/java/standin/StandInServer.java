@@ -20,7 +20,6 @@ import me.ryanhamshire.GriefPrevention.GriefPrevention;
 
 import net.milkbowl.vault.economy.Economy;
 
-import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
