@@ -179,6 +179,9 @@ public class StandInServer {
 		for (String name : present) {
 			manager.addPlugin(outsidePlugin(name));
 		}
+		if (present.contains("CustomEnderChest")) {
+			server.addCommand(enderChestCommand(manager.getPlugin("CustomEnderChest")));
+		}
 		if (present.contains("Vault")) {
 			server.getServicesManager().register(Economy.class, economy);
 		}
@@ -269,6 +272,18 @@ public class StandInServer {
 				return server.getLogger();
 			}
 		};
+	}
+
+	// Stand-in for CustomEnderChest's command, not that plug-in: /enderchest opens the sender's own ender chest.
+	private static PluginCommand enderChestCommand(Plugin owner) {
+		PluginCommand command = new PluginCommand("enderchest", owner);
+		command.setExecutor((sender, used, label, args) -> {
+			if (sender instanceof Player player) {
+				player.openInventory(player.getEnderChest());
+			}
+			return true;
+		});
+		return command;
 	}
 
 	private BlockCommandSender commandBlock(Block block) {

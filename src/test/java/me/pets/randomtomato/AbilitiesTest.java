@@ -108,5 +108,8 @@ class AbilitiesTest {
 		assertTrue(standIn.run("inv Steve").contains("STONE x3"));
 		assertFalse(standIn.run("entities").contains("DROPPED_ITEM"));
 		assertTrue(standIn.run("setblock 3 64 3 STONE", "look Steve 3 64 3", "hold Steve 4", "use Steve").contains("moves to world 3.50 65.00 3.50"));
+		//With CustomEnderChest present the pet hands the job to its /enderchest
+		StandIn custom = new StandIn(folder.resolve("custom"));
+		assertTrue(custom.run("plugin CustomEnderChest", "join Steve op", "cmd Steve pets give enderchest", "use Steve air").contains("opens \"Ender Chest\" (ENDER_CHEST, 27 slots)"));
 	}
 }
