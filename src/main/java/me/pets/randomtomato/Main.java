@@ -159,8 +159,6 @@ public class Main extends JavaPlugin {
 	@Override
 	public void onDisable() {
 		unregisterTeams();
-		// Teams are removed before saving, so a missing team that throws here stops the save from
-		// running.
 		savePlayerStats();
 		
 		CompanionsMethods.onPluginDisable();
@@ -288,9 +286,13 @@ public class Main extends JavaPlugin {
 		return (chat != null);
 	}
 
+	//Whether the player statistics data file was read at enable; one that could not be read is not overwritten
+	private static boolean statsLoaded = false;
+
 	//Load player statistics data file
 	@SuppressWarnings("unchecked")
 	public static void loadPlayerStats() {
+		statsLoaded = false;
 		// This looks the plugin up by the name "SimplePets" instead of using the instance, so it
 		// only works while the plugin is registered under that name.
 		Plugin plugin = Bukkit.getPluginManager().getPlugin("SimplePets");
@@ -307,6 +309,7 @@ public class Main extends JavaPlugin {
 				}else {
 					PlayerData.setAllData(allSavedData);
 				}
+				statsLoaded = true;
 			}catch(ClassNotFoundException ex) {
 				System.out.println("ERROR: A class definition was missing when reading data from the player statistics data file.");
 				ex.printStackTrace();
@@ -316,6 +319,7 @@ public class Main extends JavaPlugin {
 			ex.printStackTrace();
 		}catch(EOFException ex) {
 			PlayerData.setAllData(new HashMap<String, PlayerData>());
+			statsLoaded = true;
 		}catch(IOException ex) {
 			System.out.println("ERROR: An unknown error occured while attempting to read the player statistics data file.");
 			ex.printStackTrace();
@@ -327,6 +331,10 @@ public class Main extends JavaPlugin {
 		Plugin plugin = Bukkit.getPluginManager().getPlugin("SimplePets");
 		String path = plugin.getDataFolder() + File.separator + "player.data";
 		Logger logger = plugin.getLogger();
+		if(!statsLoaded) {
+			logger.info("ERROR: The player statistics data file could not be read at enable, so it was not overwritten.");
+			return;
+		}
 		// Opening the output stream truncates the file first, so a failure part way through
 		// writing leaves the earlier stats lost.
 		try (ObjectOutputStream output = new ObjectOutputStream(new FileOutputStream(path))){
@@ -372,18 +380,17 @@ public class Main extends JavaPlugin {
 
 	//Unregister's teams
 	public void unregisterTeams() {
-		// Each getTeam result is used without a null check, so this relies on registerTeams having
-		// made all eight teams.
+		// A team that is missing, as when registerTeams stopped part way, is skipped.
 		Scoreboard scoreboard = this.getServer().getScoreboardManager().getMainScoreboard();
 		//Unregister Teams
-		scoreboard.getTeam("SimplePetsCO").unregister();
-		scoreboard.getTeam("SimplePetsIO").unregister();
-		scoreboard.getTeam("SimplePetsGO").unregister();
-		scoreboard.getTeam("SimplePetsRS").unregister();
-		scoreboard.getTeam("SimplePetsLO").unregister();
-		scoreboard.getTeam("SimplePetsDO").unregister();
-		scoreboard.getTeam("SimplePetsEO").unregister();
-		scoreboard.getTeam("SimplePetsWA").unregister();
+		if(scoreboard.getTeam("SimplePetsCO") != null) scoreboard.getTeam("SimplePetsCO").unregister();
+		if(scoreboard.getTeam("SimplePetsIO") != null) scoreboard.getTeam("SimplePetsIO").unregister();
+		if(scoreboard.getTeam("SimplePetsGO") != null) scoreboard.getTeam("SimplePetsGO").unregister();
+		if(scoreboard.getTeam("SimplePetsRS") != null) scoreboard.getTeam("SimplePetsRS").unregister();
+		if(scoreboard.getTeam("SimplePetsLO") != null) scoreboard.getTeam("SimplePetsLO").unregister();
+		if(scoreboard.getTeam("SimplePetsDO") != null) scoreboard.getTeam("SimplePetsDO").unregister();
+		if(scoreboard.getTeam("SimplePetsEO") != null) scoreboard.getTeam("SimplePetsEO").unregister();
+		if(scoreboard.getTeam("SimplePetsWA") != null) scoreboard.getTeam("SimplePetsWA").unregister();
 	}
 	
 	////////////////////////////

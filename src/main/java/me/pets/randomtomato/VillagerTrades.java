@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Merchant;
 import org.bukkit.inventory.MerchantRecipe;
-import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.EnchantmentStorageMeta;
 
 /**
  * Builds a fresh set of pet villager trades each time it is called, so two openings for the same
@@ -220,12 +220,12 @@ public class VillagerTrades{
         boolean twenty3 = chance(5);
         if(twenty3){
             ItemStack twenty32 = new ItemStack(Material.ENCHANTED_BOOK);
-            // The book's enchantment is set on its meta, and the changed meta must be written back
-            // with setItemMeta or the book stays plain.
-            ItemMeta twenty33 = twenty32.getItemMeta();
+            // The book's enchantment is stored on its meta, and the changed meta must be written
+            // back with setItemMeta or the book stays plain.
+            EnchantmentStorageMeta twenty33 = (EnchantmentStorageMeta) twenty32.getItemMeta();
             // The third argument true allows the level past the normal cap; level one is within it
             // anyway.
-            twenty33.addEnchant(Enchantment.MENDING, 1, true);
+            twenty33.addStoredEnchant(Enchantment.MENDING, 1, true);
             twenty32.setItemMeta(twenty33);
             MerchantRecipe twenty35 = new MerchantRecipe(twenty32, 1);
             twenty35.addIngredient(new ItemStack(Material.EMERALD, 20));

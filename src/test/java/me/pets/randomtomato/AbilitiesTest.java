@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Path;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import org.bukkit.Material;
 import org.bukkit.World;
@@ -55,6 +56,10 @@ class AbilitiesTest {
 		outside.server.stop();
 		StandIn inside = new StandIn(folder).config(StandIn.ALWAYS_CHRISTMAS);
 		assertTrue(inside.run("join Steve op", "cmd Steve pets give elf", "use Steve air").contains("(effect) FAST_DIGGING"));
+		//Eggs opened at Christmas add the Christmas pets to the rarities once
+		inside.run("cmd Steve pets give random", "cmd Steve pets give random");
+		ClassLoader loader = inside.server.getPlugin().getClass().getClassLoader();
+		assertEquals(3, ((List<?>) Class.forName("me.pets.randomtomato.Pets.PetsItems", true, loader).getField("mythical").get(null)).size());
 	}
 
 	@Test
@@ -95,6 +100,16 @@ class AbilitiesTest {
 		String glow = standIn.run("tick 401");
 		assertEquals(20, standIn.count(glow, "(team) Steve is in"));
 		assertTrue(glow.contains("Steve is in SimplePetsWA") && glow.endsWith("Steve glowing: false\n"), glow);
+	}
+
+	@Test
+	void theVillagersMendingBookStoresItsEnchantment() throws Exception {
+		StandIn standIn = new StandIn(folder).config("villager-cooldown: 0");
+		String trades = standIn.run("join Steve op", "cmd Steve pets give villager");
+		for (int i = 0; i < 500 && !trades.contains("ENCHANTED_BOOK"); i++) {
+			trades = standIn.run("use Steve air");
+		}
+		assertTrue(trades.contains("ENCHANTED_BOOK storing {mending=1}"), trades);
 	}
 
 	@Test

@@ -31,11 +31,23 @@ class ServerJobsTest {
 			assertTrue(Files.exists(standIn.data(file)), file);
 		}
 		assertNotNull(standIn.server.getServer().getScoreboardManager().getMainScoreboard().getTeam("SimplePetsWA"));
+		//A team gone by shutdown does not stop the save
+		standIn.server.getServer().getScoreboardManager().getMainScoreboard().getTeam("SimplePetsCO").unregister();
 		standIn.server.stop();
 
 		StandIn again = new StandIn(folder);
 		again.run("join Steve");
 		assertEquals("7", again.tokens("Steve"));
+	}
+
+	@Test
+	void anUnreadableStatsFileIsNotOverwritten() throws Exception {
+		StandIn standIn = new StandIn(folder);
+		Files.createDirectories(standIn.data(""));
+		Files.writeString(standIn.data("player.data"), "not stats");
+		standIn.run("join Steve op", "cmd Steve pets tokens set Steve 7");
+		standIn.server.stop();
+		assertEquals("not stats", Files.readString(standIn.data("player.data")));
 	}
 
 	@Test
@@ -78,11 +90,12 @@ class ServerJobsTest {
 	@Test
 	void giveHandsPetsToPlayersAndRefusesThoseNotOnline() {
 		StandIn standIn = new StandIn(folder);
-		standIn.run("join Steve op", "join Alex", "cmd Steve pets give rabbit", "cmd Steve pets give random Alex", "block 1 64 1 pets give dog @p");
+		standIn.run("join Steve op", "join Alex", "cmd Steve pets give rabbit", "cmd Steve pets give random Alex", "block 1 64 1 pets give dog @p", "cmd Steve pets give bee @p");
 		assertTrue(standIn.run("cmd Steve pets give rabbit Bob").contains("That player is not online."));
 		assertTrue(standIn.run("console pets give bee").contains("You cannot give yourself a pet"));
+		assertTrue(standIn.run("console pets give bee @p").contains("That player is not online."));
 		String steve = standIn.run("inv Steve");
-		assertTrue(steve.contains("36: PLAYER_HEAD \"Rabbit\"") && steve.contains("37: PLAYER_HEAD \"Dog\""), steve);
+		assertTrue(steve.contains("36: PLAYER_HEAD \"Rabbit\"") && steve.contains("37: PLAYER_HEAD \"Dog\"") && steve.contains("38: PLAYER_HEAD \"Bee\""), steve);
 		assertTrue(standIn.run("inv Alex").contains("36: PLAYER_HEAD"));
 	}
 

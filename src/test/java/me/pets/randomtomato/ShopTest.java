@@ -67,8 +67,17 @@ class ShopTest {
 	@Test
 	void fireworksGoOffForEachPurchaseWhenEnabledAndForMythicalEggs() throws Exception {
 		StandIn standIn = new StandIn(folder).config("enable-fireworks: true");
-		assertEquals(1, standIn.count(standIn.run("join Steve op", "cmd Steve pets tokens set Steve 10", "cmd Steve pets gui", "click Steve 20"), "(firework)"));
-		assertEquals(5, standIn.count(standIn.run("cmd Steve pets gui", "click Steve 24"), "(firework)"));
+		assertEquals(1, standIn.count(standIn.run("join Steve op", "cmd Steve pets tokens set Steve 160", "cmd Steve pets gui", "click Steve 20"), "(firework)"));
+		assertEquals(6, standIn.count(standIn.run("cmd Steve pets gui", "click Steve 24"), "(firework)"));
+	}
+
+	@Test
+	void anItemOnTheCursorStaysOutOfTheShopAndThePetList() {
+		StandIn standIn = new StandIn(folder);
+		standIn.run("join Steve op", "give Steve DIRT 5", "click Steve 36", "cmd Steve pets gui", "click Steve 0");
+		assertTrue(standIn.run("inv Steve").contains("cursor: DIRT x5"));
+		standIn.run("close Steve", "click Steve 36", "cmd Steve pets petinfo", "click Steve 8");
+		assertTrue(standIn.run("inv Steve").contains("cursor: DIRT x5"));
 	}
 
 	@Test

@@ -539,8 +539,8 @@ public class Pets implements CommandExecutor, TabCompleter
 				if(args.length > 2)
 				{
 					playerName = args[2];
-					// "@p" is resolved only when the sender is a command block. It becomes the
-					// online player nearest to that block.
+					// "@p" becomes the online player nearest to the command block, or the player who
+					// sent it. From the console it names no one.
 					if(!args[2].equals("@p"))
 					{
 						if(Bukkit.getServer().getPlayer(playerName) == null)
@@ -556,6 +556,10 @@ public class Pets implements CommandExecutor, TabCompleter
 							BlockCommandSender test = (BlockCommandSender) sender;
 							playerName = targetP(test.getBlock().getLocation());
 						}
+						else if(sender instanceof Player)
+						{
+							playerName = player.getName();
+						}
 					}	
 				}
 				else
@@ -568,7 +572,12 @@ public class Pets implements CommandExecutor, TabCompleter
 					}
 					playerName = player.getName();
 				}
-				Player playerForGive = Bukkit.getPlayer(playerName);
+				Player playerForGive = (playerName == null) ? null : Bukkit.getPlayer(playerName);
+				if(playerForGive == null)
+				{
+					msg(sender, ConfigReferences.noPlayerOnline);
+					return false;
+				}
 				PetsMethods.petGive(playerForGive, pet);
 				msg(sender, "You gave the " + pet + " pet to " + playerForGive.getName());
 			}
@@ -603,7 +612,7 @@ public class Pets implements CommandExecutor, TabCompleter
 					if (ConfigReferences.enableReloadSound && (sender instanceof Player))
 					{
 						// Sound plays at volume 10 and pitch 1.
-						player.playSound(player.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 1);
+						((Player) sender).playSound(((Player) sender).getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 1);
 					}
 				}
 			}, 30L);
@@ -749,7 +758,7 @@ public class Pets implements CommandExecutor, TabCompleter
 			return false;
 		}
 	}
-	//Returns the name of the online player nearest to the given location
+	//Returns the name of the online player nearest to the given location, or null when there is none
 	public static String targetP(Location loc)
 	{
 		// Players 100000 blocks or more away are never chosen. The closest one found so far is
@@ -764,6 +773,6 @@ public class Pets implements CommandExecutor, TabCompleter
 				nearest = player;
 			}
 		}
-		return nearest.getName();
+		return (nearest == null) ? null : nearest.getName();
 	}
 }

@@ -44,7 +44,10 @@ public class PetsGuiClick implements Listener {
 
 		if (event.getView().getTitle().equals(Pets.colorize(ConfigReferences.menuName))) { 
 
-			if (clickedItem == null) return; 
+			if (clickedItem == null) {
+				event.setCancelled(true);
+				return;
+			}
 			
 			if (clickedItem.getType() == Material.valueOf(ConfigReferences.randomItem)) {
 				PetsMethods.randomizeEgg(player, null, ConfigReferences.randomCost, true);
@@ -57,8 +60,9 @@ public class PetsGuiClick implements Listener {
 			}else if (clickedItem.getType() == Material.valueOf(ConfigReferences.legendaryItem)) {
 				PetsMethods.randomizeEgg(player, PetsItems.legendary, ConfigReferences.legendaryCost, true);
 			}else if (clickedItem.getType() == Material.valueOf(ConfigReferences.mythicalItem)) {
+				boolean affordable = PlayerData.getPlayerData(player.getName()).getTokens(player.getName()) >= ConfigReferences.mythicalCost;
 				PetsMethods.randomizeEgg(player, PetsItems.mythical, ConfigReferences.mythicalCost, true);
-				Fireworks.generateMultipleRandomFireworks(player,5);
+				if (affordable) Fireworks.generateMultipleRandomFireworks(player,5);
 			}else if (clickedItem.getType() == Material.PLAYER_HEAD) {
 
 				if(clickedItem.hasItemMeta()) {
@@ -148,7 +152,10 @@ public class PetsGuiClick implements Listener {
 
 		}else if (event.getView().getTitle().equals(Pets.colorize(ConfigReferences.petInfoMenuName))) { 
 
-			if (clickedItem == null) return; 
+			if (clickedItem == null) {
+				event.setCancelled(true);
+				return;
+			}
 			
 			if (clickedItem.getType() == Material.ARROW) {
 				player.closeInventory();

@@ -65,9 +65,10 @@ public class PetsMethods {
 					createDate(ConfigReferences.christmasStartDay,
 							ConfigReferences.christmasStartMonth),
 					createDate(ConfigReferences.christmasEndDay,
-							ConfigReferences.christmasEndMonth))) {
-				// These additions change the shared rarity lists, so they shape the draws of later
-				// eggs, not the one just given.
+							ConfigReferences.christmasEndMonth))
+					&& !PetsItems.mythical.contains(PetsItems.santa())) {
+				// These additions change the shared rarity lists once, so they shape the draws of
+				// later eggs, not the one just given.
 				PetsItems.superrare.add(PetsItems.elf());
 				PetsItems.legendary.add(PetsItems.rudolph());
 				PetsItems.mythical.add(PetsItems.santa());

@@ -5,6 +5,7 @@ import java.util.Objects;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
+import org.bukkit.inventory.meta.EnchantmentStorageMeta;
 import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
@@ -42,7 +43,7 @@ public class ItemStack implements Cloneable {
 
 	// A copy: changes show only once it is set back.
 	public ItemMeta getItemMeta() {
-		return meta != null ? meta.clone() : type == Material.PLAYER_HEAD ? new SkullMeta() : type == Material.FIREWORK_ROCKET ? new FireworkMeta() : new ItemMeta();
+		return meta != null ? meta.clone() : type == Material.PLAYER_HEAD ? new SkullMeta() : type == Material.FIREWORK_ROCKET ? new FireworkMeta() : type == Material.ENCHANTED_BOOK ? new EnchantmentStorageMeta() : new ItemMeta();
 	}
 
 	public boolean setItemMeta(ItemMeta itemMeta) {
@@ -76,6 +77,7 @@ public class ItemStack implements Cloneable {
 	@Override
 	public String toString() {
 		String lore = meta == null || meta.getLore() == null || meta.getLore().isEmpty() ? "" : " (" + ChatColor.stripColor(String.join(" / ", meta.getLore())) + ")";
-		return type + (amount == 1 ? "" : " x" + amount) + (meta != null && meta.hasDisplayName() ? " \"" + ChatColor.stripColor(meta.getDisplayName()) + "\"" : "") + lore;
+		String stored = meta instanceof EnchantmentStorageMeta book ? " storing " + book.getStoredEnchants() : "";
+		return type + (amount == 1 ? "" : " x" + amount) + (meta != null && meta.hasDisplayName() ? " \"" + ChatColor.stripColor(meta.getDisplayName()) + "\"" : "") + lore + stored;
 	}
 }
