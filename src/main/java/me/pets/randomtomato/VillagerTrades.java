@@ -31,205 +31,182 @@ public class VillagerTrades{
 
         // Each block rolls its own chance; the number passed is a percentage, so 60 means about a
         // sixty percent chance this offer appears.
-        boolean first = chance(60);
-        if(first){
-            ItemStack first2 = new ItemStack(Material.DANDELION, 1);
+        if(chance(60)){
+            ItemStack item = new ItemStack(Material.DANDELION, 1);
             // The second argument is the maximum number of uses before this trade locks, here five
             // purchases.
-            MerchantRecipe first3 = new MerchantRecipe(first2, 5);
-            first3.addIngredient(new ItemStack(Material.EMERALD, 1));
-            tradeList.add(first3);
+            MerchantRecipe recipe = new MerchantRecipe(item, 5);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 1));
+            tradeList.add(recipe);
         }
 
-        boolean second = chance(60);
-        if(second){
-            ItemStack second2 = new ItemStack(Material.SEA_PICKLE, 1);
-            MerchantRecipe second3 = new MerchantRecipe(second2, 5);
-            second3.addIngredient(new ItemStack(Material.EMERALD, 3));
-            tradeList.add(second3);
+        if(chance(60)){
+            ItemStack item = new ItemStack(Material.SEA_PICKLE, 1);
+            MerchantRecipe recipe = new MerchantRecipe(item, 5);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 3));
+            tradeList.add(recipe);
         }
 
-        boolean third = chance(60);
-        if(third){
-            ItemStack third2 = new ItemStack(Material.RED_MUSHROOM);
-            MerchantRecipe third3 = new MerchantRecipe(third2, 5);
-            third3.addIngredient(new ItemStack(Material.EMERALD, 1));
-            tradeList.add(third3);
+        if(chance(60)){
+            ItemStack item = new ItemStack(Material.RED_MUSHROOM);
+            MerchantRecipe recipe = new MerchantRecipe(item, 5);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 1));
+            tradeList.add(recipe);
         }
 
-        boolean fourth = chance(60);
-        if(fourth){
-            ItemStack fourth2 = new ItemStack(Material.PUMPKIN);
-            MerchantRecipe fourth3 = new MerchantRecipe(fourth2, 5);
-            fourth3.addIngredient(new ItemStack(Material.EMERALD, 1));
-            tradeList.add(fourth3);
+        if(chance(60)){
+            ItemStack item = new ItemStack(Material.PUMPKIN);
+            MerchantRecipe recipe = new MerchantRecipe(item, 5);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 1));
+            tradeList.add(recipe);
         }
 
-        boolean fifth = chance(60);
-        if(fifth){
-            ItemStack fifth2 = new ItemStack(Material.DARK_OAK_SAPLING);
-            MerchantRecipe fifth3 = new MerchantRecipe(fifth2, 4);
-            fifth3.addIngredient(new ItemStack(Material.EMERALD, 1));
-            tradeList.add(fifth3);
+        if(chance(60)){
+            ItemStack item = new ItemStack(Material.DARK_OAK_SAPLING);
+            MerchantRecipe recipe = new MerchantRecipe(item, 4);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 1));
+            tradeList.add(recipe);
         }
 
-        boolean sixth = chance(60);
-        if(sixth){
-            ItemStack sixth2 = new ItemStack(Material.TNT);
-            MerchantRecipe sixth3 = new MerchantRecipe(sixth2, 2);
-            sixth3.addIngredient(new ItemStack(Material.EMERALD, 3));
-            tradeList.add(sixth3);
+        if(chance(60)){
+            ItemStack item = new ItemStack(Material.TNT);
+            MerchantRecipe recipe = new MerchantRecipe(item, 2);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 3));
+            tradeList.add(recipe);
         }
 
-        boolean seventh = chance(60);
-        if(seventh){
-            ItemStack seventh2 = new ItemStack(Material.END_ROD);
-            MerchantRecipe seventh3 = new MerchantRecipe(seventh2, 4);
-            seventh3.addIngredient(new ItemStack(Material.EMERALD, 2));
-            tradeList.add(seventh3);
+        if(chance(60)){
+            ItemStack item = new ItemStack(Material.END_ROD);
+            MerchantRecipe recipe = new MerchantRecipe(item, 4);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 2));
+            tradeList.add(recipe);
         }
 
         // From here the odds drop to fifty percent, and later rarer, higher priced items get lower
         // chances still.
-        boolean eight = chance(50);
-        if(eight){
-            ItemStack eight2 = new ItemStack(Material.SPONGE);
-            MerchantRecipe eight3 = new MerchantRecipe(eight2, 2);
-            eight3.addIngredient(new ItemStack(Material.EMERALD, 1));
-            tradeList.add(eight3);
+        if(chance(50)){
+            ItemStack item = new ItemStack(Material.SPONGE);
+            MerchantRecipe recipe = new MerchantRecipe(item, 2);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 1));
+            tradeList.add(recipe);
         }
 
-        boolean ninth = chance(50);
-        if(ninth){
-            ItemStack ninth2 = new ItemStack(Material.TROPICAL_FISH_BUCKET);
-            MerchantRecipe ninth3 = new MerchantRecipe(ninth2, 2);
-            ninth3.addIngredient(new ItemStack(Material.EMERALD, 3));
-            tradeList.add(ninth3);
+        if(chance(50)){
+            ItemStack item = new ItemStack(Material.TROPICAL_FISH_BUCKET);
+            MerchantRecipe recipe = new MerchantRecipe(item, 2);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 3));
+            tradeList.add(recipe);
         }
 
-        boolean tenth = chance(50);
-        if(tenth){
-            ItemStack tenth2 = new ItemStack(Material.LILY_PAD);
-            MerchantRecipe tenth3 = new MerchantRecipe(tenth2, 8);
-            tenth3.addIngredient(new ItemStack(Material.EMERALD, 1));
-            tradeList.add(tenth3);
+        if(chance(50)){
+            ItemStack item = new ItemStack(Material.LILY_PAD);
+            MerchantRecipe recipe = new MerchantRecipe(item, 8);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 1));
+            tradeList.add(recipe);
         }
 
-        boolean eleven = chance(50);
-        if(eleven){
-            ItemStack eleven2 = new ItemStack(Material.REDSTONE_LAMP);
-            MerchantRecipe eleven3 = new MerchantRecipe(eleven2, 2);
-            eleven3.addIngredient(new ItemStack(Material.EMERALD, 2));
-            tradeList.add(eleven3);
+        if(chance(50)){
+            ItemStack item = new ItemStack(Material.REDSTONE_LAMP);
+            MerchantRecipe recipe = new MerchantRecipe(item, 2);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 2));
+            tradeList.add(recipe);
         }
 
-        boolean twelve = chance(50);
-        if(twelve){
-            ItemStack twelve2 = new ItemStack(Material.SUNFLOWER);
-            MerchantRecipe twelve3 = new MerchantRecipe(twelve2, 12);
-            twelve3.addIngredient(new ItemStack(Material.EMERALD, 1));
-            tradeList.add(twelve3);
+        if(chance(50)){
+            ItemStack item = new ItemStack(Material.SUNFLOWER);
+            MerchantRecipe recipe = new MerchantRecipe(item, 12);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 1));
+            tradeList.add(recipe);
         }
 
-        boolean thirteen = chance(50);
-        if(thirteen){
-            ItemStack thirteen2 = new ItemStack(Material.OAK_SAPLING);
+        if(chance(50)){
+            ItemStack item = new ItemStack(Material.OAK_SAPLING);
             // Thirty-two uses lets one player buy many saplings in a single opening, at one
             // emerald each.
-            MerchantRecipe thirteen3 = new MerchantRecipe(thirteen2, 32);
-            thirteen3.addIngredient(new ItemStack(Material.EMERALD, 1));
-            tradeList.add(thirteen3);
+            MerchantRecipe recipe = new MerchantRecipe(item, 32);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 1));
+            tradeList.add(recipe);
         }
 
-        boolean fourteen = chance(50);
-        if(fourteen){
-            ItemStack fourteen2 = new ItemStack(Material.WHITE_BED);
-            MerchantRecipe fourteen3 = new MerchantRecipe(fourteen2, 1);
-            fourteen3.addIngredient(new ItemStack(Material.EMERALD, 4));
-            tradeList.add(fourteen3);
+        if(chance(50)){
+            ItemStack item = new ItemStack(Material.WHITE_BED);
+            MerchantRecipe recipe = new MerchantRecipe(item, 1);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 4));
+            tradeList.add(recipe);
         }
 
-        boolean fifteen = chance(50);
-        if(fifteen){
-            ItemStack fifteen2 = new ItemStack(Material.POISONOUS_POTATO);
-            MerchantRecipe fifteen3 = new MerchantRecipe(fifteen2, 5);
-            fifteen3.addIngredient(new ItemStack(Material.EMERALD, 1));
-            tradeList.add(fifteen3);
+        if(chance(50)){
+            ItemStack item = new ItemStack(Material.POISONOUS_POTATO);
+            MerchantRecipe recipe = new MerchantRecipe(item, 5);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 1));
+            tradeList.add(recipe);
         }
 
-        boolean sixteen = chance(40);
-        if(sixteen){
-            ItemStack sixteen2 = new ItemStack(Material.CAKE);
-            MerchantRecipe sixteen3 = new MerchantRecipe(sixteen2, 1);
-            sixteen3.addIngredient(new ItemStack(Material.EMERALD, 4));
-            tradeList.add(sixteen3);
+        if(chance(40)){
+            ItemStack item = new ItemStack(Material.CAKE);
+            MerchantRecipe recipe = new MerchantRecipe(item, 1);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 4));
+            tradeList.add(recipe);
         }
 
-        boolean seventeen = chance(30);
-        if(seventeen){
-            ItemStack seventeen2 = new ItemStack(Material.SADDLE);
-            MerchantRecipe seventeen3 = new MerchantRecipe(seventeen2, 1);
-            seventeen3.addIngredient(new ItemStack(Material.EMERALD, 6));
-            tradeList.add(seventeen3);
+        if(chance(30)){
+            ItemStack item = new ItemStack(Material.SADDLE);
+            MerchantRecipe recipe = new MerchantRecipe(item, 1);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 6));
+            tradeList.add(recipe);
         }
 
         // Rare offers start here: twenty percent, then fifteen, ten and finally five for the
         // mending book.
-        boolean eighteen = chance(20);
-        if(eighteen){
-            ItemStack eighteen2 = new ItemStack(Material.ENDER_CHEST);
-            MerchantRecipe eighteen3 = new MerchantRecipe(eighteen2, 1);
-            eighteen3.addIngredient(new ItemStack(Material.EMERALD, 32));
-            tradeList.add(eighteen3);
+        if(chance(20)){
+            ItemStack item = new ItemStack(Material.ENDER_CHEST);
+            MerchantRecipe recipe = new MerchantRecipe(item, 1);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 32));
+            tradeList.add(recipe);
         }
 
-        boolean nineteen = chance(15);
-        if(nineteen){
-            ItemStack nineteen2 = new ItemStack(Material.DIAMOND_HORSE_ARMOR);
-            MerchantRecipe nineteen3 = new MerchantRecipe(nineteen2, 1);
-            nineteen3.addIngredient(new ItemStack(Material.EMERALD, 24));
-            tradeList.add(nineteen3);
+        if(chance(15)){
+            ItemStack item = new ItemStack(Material.DIAMOND_HORSE_ARMOR);
+            MerchantRecipe recipe = new MerchantRecipe(item, 1);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 24));
+            tradeList.add(recipe);
         }
 
-        boolean twenty = chance(10);
-        if(twenty){
-            ItemStack twenty2 = new ItemStack(Material.TOTEM_OF_UNDYING);
-            MerchantRecipe twenty3 = new MerchantRecipe(twenty2, 1);
-            twenty3.addIngredient(new ItemStack(Material.EMERALD, 32));
-            tradeList.add(twenty3);
+        if(chance(10)){
+            ItemStack item = new ItemStack(Material.TOTEM_OF_UNDYING);
+            MerchantRecipe recipe = new MerchantRecipe(item, 1);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 32));
+            tradeList.add(recipe);
         }
 
-        boolean twenty1 = chance(10);
-        if(twenty1){
-            ItemStack twenty12 = new ItemStack(Material.NETHER_STAR);
-            MerchantRecipe twenty13 = new MerchantRecipe(twenty12, 1);
+        if(chance(10)){
+            ItemStack item = new ItemStack(Material.NETHER_STAR);
+            MerchantRecipe recipe = new MerchantRecipe(item, 1);
             // Sixty-four emeralds is one full stack, so the player must bring a whole stack in one
             // slot.
-            twenty13.addIngredient(new ItemStack(Material.EMERALD, 64));
-            tradeList.add(twenty13);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 64));
+            tradeList.add(recipe);
         }
 
-        boolean twenty2 = chance(10);
-        if(twenty2){
-            ItemStack twenty22 = new ItemStack(Material.EXPERIENCE_BOTTLE);
-            MerchantRecipe twenty23 = new MerchantRecipe(twenty22, 4);
-            twenty23.addIngredient(new ItemStack(Material.EMERALD, 12));
-            tradeList.add(twenty23);
+        if(chance(10)){
+            ItemStack item = new ItemStack(Material.EXPERIENCE_BOTTLE);
+            MerchantRecipe recipe = new MerchantRecipe(item, 4);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 12));
+            tradeList.add(recipe);
         }
 
-        boolean twenty3 = chance(5);
-        if(twenty3){
-            ItemStack twenty32 = new ItemStack(Material.ENCHANTED_BOOK);
+        if(chance(5)){
+            ItemStack book = new ItemStack(Material.ENCHANTED_BOOK);
             // The book's enchantment is stored on its meta, and the changed meta must be written
             // back with setItemMeta or the book stays plain.
-            EnchantmentStorageMeta twenty33 = (EnchantmentStorageMeta) twenty32.getItemMeta();
+            EnchantmentStorageMeta bookMeta = (EnchantmentStorageMeta) book.getItemMeta();
             // The third argument true allows the level past the normal cap; level one is within it
             // anyway.
-            twenty33.addStoredEnchant(Enchantment.MENDING, 1, true);
-            twenty32.setItemMeta(twenty33);
-            MerchantRecipe twenty35 = new MerchantRecipe(twenty32, 1);
-            twenty35.addIngredient(new ItemStack(Material.EMERALD, 20));
-            tradeList.add(twenty35);
+            bookMeta.addStoredEnchant(Enchantment.MENDING, 1, true);
+            book.setItemMeta(bookMeta);
+            MerchantRecipe recipe = new MerchantRecipe(book, 1);
+            recipe.addIngredient(new ItemStack(Material.EMERALD, 20));
+            tradeList.add(recipe);
         }
 
         // Recipes are set once after all rolls, so an empty list opens a window with no trades.
@@ -245,8 +222,8 @@ public class VillagerTrades{
      * always true.
      */
     public static boolean chance(double chancePercentage){
-        double rnJesus = Math.random() * 100;
-        if(rnJesus <= chancePercentage){
+        double roll = Math.random() * 100;
+        if(roll <= chancePercentage){
             return true;
         }else{
             return false;
