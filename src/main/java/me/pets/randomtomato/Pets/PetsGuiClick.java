@@ -25,7 +25,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class PetsGuiClick implements Listener {
 
-	private Main plugin =(Main) Main.getPlugin(Main.class);
+	private Main plugin = Main.getPlugin(Main.class);
 	public PetsGuiClick (Main pl) {
 	}
 

@@ -23,7 +23,7 @@ public class PetsListener implements Listener{
 	private Main plugin;
 
 	public PetsListener(Main pl ) {
-		plugin  = (Main) Main.getPlugin(Main.class);
+		plugin  = Main.getPlugin(Main.class);
 	}
 
 	char leftarrow = '\u25b6';

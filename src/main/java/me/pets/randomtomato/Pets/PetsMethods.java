@@ -23,7 +23,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class PetsMethods {
 
-	static Main instance = (Main) JavaPlugin.getPlugin(Main.class);
+	static Main instance = JavaPlugin.getPlugin(Main.class);
 
 	/** Gives the player a random pet, from a random rarity if none is given. **/
 	public static void randomizeEgg(Player player, List<ItemStack> rarity,
