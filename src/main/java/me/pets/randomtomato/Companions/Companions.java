@@ -30,57 +30,52 @@ public class Companions {
     ArmorStand armorstandHead;
     boolean currentlySummoned;
 
-    public Companions(Player player, ItemStack i, String file){
+    public Companions(Player player, ItemStack item, String name){
         // Placed one block above the player and turned to face the opposite way, so the held item
         // points back toward the player.
-        org.bukkit.Location l = new Location(player.getLocation().getWorld(), player.getLocation().getX(), player.getLocation().getY() + 1, player.getLocation().getZ(), player.getLocation().getYaw() + 180, player.getLocation().getPitch());
-        ArmorStand armorStand1 = (ArmorStand) player.getWorld().spawnEntity(l, EntityType.ARMOR_STAND);
+        Location headLocation = new Location(player.getLocation().getWorld(), player.getLocation().getX(), player.getLocation().getY() + 1, player.getLocation().getZ(), player.getLocation().getYaw() + 180, player.getLocation().getPitch());
+        ArmorStand headStand = (ArmorStand) player.getWorld().spawnEntity(headLocation, EntityType.ARMOR_STAND);
 
         // Arm pose angles in degrees, turned to radians because EulerAngle takes radians.
-        double arm = Math.toRadians(-10);
-        double arm2 = Math.toRadians(-70);
-        double arm3 = Math.toRadians(-15);
+        headStand.setLeftArmPose(new EulerAngle(Math.toRadians(-10), Math.toRadians(-70), Math.toRadians(-15)));
 
-        EulerAngle va = new EulerAngle(arm,arm2,arm3);
-        armorStand1.setLeftArmPose(va);
-
-        armorStand1.getEquipment().setItemInOffHand(i);
-        armorStand1.setCustomName("PetArmorstand");
-        armorStand1.setGravity(false);
-        armorStand1.setArms(true);
-        armorStand1.setVisible(false);
+        headStand.getEquipment().setItemInOffHand(item);
+        headStand.setCustomName("PetArmorstand");
+        headStand.setGravity(false);
+        headStand.setArms(true);
+        headStand.setVisible(false);
         // Marker stands have a tiny hitbox, so players cannot hit or interact with them.
-        armorStand1.setMarker(true);
+        headStand.setMarker(true);
 
         Location loc = player.getLocation();
         // Offsets the name stand 0.8 blocks along the head stand's facing. For example, yaw 270
         // gives a cosine of zero, so x is 0 and z is 0.8 after the sign flip.
-        double x = 0.8 * Math.cos(Math.toRadians(armorStand1.getLocation().getYaw() - 180));
-        double z = 0.8 * Math.sin(Math.toRadians(armorStand1.getLocation().getYaw() - 180));
+        double x = 0.8 * Math.cos(Math.toRadians(headStand.getLocation().getYaw() - 180));
+        double z = 0.8 * Math.sin(Math.toRadians(headStand.getLocation().getYaw() - 180));
         x = -x;
         z = -z;
         // 1.85 lifts the name above the player's head height.
         loc.add(x, 1.85, z);
         loc.setDirection(player.getLocation().getDirection());
-        ArmorStand armorStand2 = (ArmorStand) player.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-        PlayerData pd = PlayerData.getPlayerData(player.getName());
-        // A saved custom name wins. An empty string means none was set, so the colorized file name
+        ArmorStand nameStand = (ArmorStand) player.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
+        PlayerData data = PlayerData.getPlayerData(player.getName());
+        // A saved custom name wins. An empty string means none was set, so the colorized default name
         // is used.
-        if(!pd.getCompanionName(player.getName()).equals("")){
-            armorStand2.setCustomName(pd.getCompanionName(player.getName()));
+        if(!data.getCompanionName(player.getName()).equals("")){
+            nameStand.setCustomName(data.getCompanionName(player.getName()));
         }else{
-            armorStand2.setCustomName(Pets.colorize(file));
+            nameStand.setCustomName(Pets.colorize(name));
         }
-        armorStand2.setCustomNameVisible(true);
-        armorStand2.setGravity(false);
-        armorStand2.setVisible(false);
-        armorStand2.setMarker(true);
+        nameStand.setCustomNameVisible(true);
+        nameStand.setGravity(false);
+        nameStand.setVisible(false);
+        nameStand.setMarker(true);
 
         this.player = player;
-        this.itemStack = i;
-        this.companionName = file;
-        this.armorstandHead = armorStand1;
-        this.armorstandName = armorStand2;
+        this.itemStack = item;
+        this.companionName = name;
+        this.armorstandHead = headStand;
+        this.armorstandName = nameStand;
         this.currentlySummoned = true;
 
         // Registering last means the map only holds fully built companions.
@@ -101,10 +96,10 @@ public class Companions {
      * Compares players by identity, so it finds a match only for the same Player object that was
      * stored.
      */
-    public static Companions contains(Player p){
-        for(Companions p2: companion.values()){
-            if(p2.getPlayer() == p){
-                return p2;
+    public static Companions contains(Player player){
+        for(Companions summoned: companion.values()){
+            if(summoned.getPlayer() == player){
+                return summoned;
             }
         }
 
@@ -114,9 +109,9 @@ public class Companions {
     /**
      * Updates only the shown stand and field; the name saved in PlayerData is not changed here.
      */
-    public void setCompanionName(String s){
-        this.companionName = s;
-        this.getArmorStandName().setCustomName(s);
+    public void setCompanionName(String name){
+        this.companionName = name;
+        this.getArmorStandName().setCustomName(name);
     }
 
     public Player getPlayer(){ return this.player; }
