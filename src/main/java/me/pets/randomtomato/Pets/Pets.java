@@ -104,7 +104,7 @@ public class Pets implements CommandExecutor, TabCompleter
 		return head;
 	}
 	static Main instance = JavaPlugin.getPlugin(Main.class);
-	static char leftarrow = '\u25B6';
+	static char rightArrow = '\u25B6';
 	List<String> Lore = new ArrayList<String>();
 	//Player data of the player handled by the last command
 	PlayerData playerData;
@@ -172,12 +172,12 @@ public class Pets implements CommandExecutor, TabCompleter
 					// Locations are stored as "x, y, z" built from doubles, for example "10.0,
 					// 64.0, -5.0". Add and remove must build this string the same way or entries
 					// will not match.
-					String testString = location.getX() + ", " + location.getY() + ", " + location.getZ();
+					String locationString = location.getX() + ", " + location.getY() + ", " + location.getZ();
 					for (int i = 0; i < list.size(); i = i + 1)
 					{
-						String test = list.get(i);
+						String savedLocation = list.get(i);
 						//If there is already a pet on spawner at the location
-						if (testString.equals(test))
+						if (locationString.equals(savedLocation))
 						{
 							msg(player, ConfigReferences.sameLocation);
 							return false;
@@ -225,17 +225,17 @@ public class Pets implements CommandExecutor, TabCompleter
 				if (targetBlock.getType() == Material.TURTLE_EGG)
 				{
 					List<String> list = plugin.getLocationsConfig().getStringList("locations");
-					String testString = location.getX() + ", " + location.getY() + ", " + location.getZ();
+					String locationString = location.getX() + ", " + location.getY() + ", " + location.getZ();
 					
 					for (int i = 0; i < list.size(); i = i + 1)
 					{
-						String test = list.get(i);
-						if (testString.equals(test))
+						String savedLocation = list.get(i);
+						if (locationString.equals(savedLocation))
 						{
 							msg(player, ConfigReferences.successfulRemove);
 							// Removing from the list inside the loop is fine because the method
 							// returns right after.
-							list.remove(test);
+							list.remove(savedLocation);
 							plugin.getLocationsConfig().set("locations", list);
 							plugin.saveCustomYml(plugin.locationsConf, plugin.locationsYml);
 							plugin.reloadCustomYml(plugin.locationsConf, plugin.locationsYml);
@@ -553,8 +553,8 @@ public class Pets implements CommandExecutor, TabCompleter
 					{
 						if(sender instanceof BlockCommandSender)
 						{
-							BlockCommandSender test = (BlockCommandSender) sender;
-							playerName = targetP(test.getBlock().getLocation());
+							BlockCommandSender commandBlock = (BlockCommandSender) sender;
+							playerName = targetP(commandBlock.getBlock().getLocation());
 						}
 						else if(sender instanceof Player)
 						{

@@ -19,7 +19,7 @@ import org.bukkit.inventory.meta.SkullMeta;
 
 public class PetsItems {
 
- static char leftarrow = '\u25b6';
+ static char rightArrow = '\u25b6';
  /**
   * Shared scratch list for every builder below: each method fills it, hands it to setLore, then
   * clears it. It must stay declared above the static pet lists, because those lists call the
@@ -252,8 +252,8 @@ public class PetsItems {
   // Finding the material type from the ConfigReferences class
   ItemStack commonPets = new ItemStack(Material.valueOf(ConfigReferences.commonItem));
       ItemMeta commonPetsMeta = commonPets.getItemMeta();
-      // Setting a custom item name ending with the leftarrow character
-      commonPetsMeta.setDisplayName(colorize("&a&lCommon Pets &a" + leftarrow));
+      // Setting a custom item name ending with the right arrow character
+      commonPetsMeta.setDisplayName(colorize("&a&lCommon Pets &a" + rightArrow));
       commonPets.setItemMeta(commonPetsMeta);
   return commonPets;
  }
@@ -261,7 +261,7 @@ public class PetsItems {
  public static ItemStack rarePets() {
   ItemStack rarePets = new ItemStack(Material.valueOf(ConfigReferences.rareItem));
       ItemMeta rarePetsMeta = rarePets.getItemMeta();
-      rarePetsMeta.setDisplayName(colorize("&b&lRare Pets &b" + leftarrow));
+      rarePetsMeta.setDisplayName(colorize("&b&lRare Pets &b" + rightArrow));
       rarePets.setItemMeta(rarePetsMeta);
   return rarePets;
  }
@@ -269,7 +269,7 @@ public class PetsItems {
  public static ItemStack superRarePets() {
   ItemStack superRarePets = new ItemStack(Material.valueOf(ConfigReferences.superRareItem));
       ItemMeta superRarePetsMeta = superRarePets.getItemMeta();
-      superRarePetsMeta.setDisplayName(colorize("&d&lSuper Rare Pets &d" + leftarrow));
+      superRarePetsMeta.setDisplayName(colorize("&d&lSuper Rare Pets &d" + rightArrow));
       superRarePets.setItemMeta(superRarePetsMeta);
   return superRarePets;
  }
@@ -277,7 +277,7 @@ public class PetsItems {
  public static ItemStack legendaryPets() {
   ItemStack legendaryPets = new ItemStack(Material.valueOf(ConfigReferences.legendaryItem));
       ItemMeta legendaryPetsMeta = legendaryPets.getItemMeta();
-      legendaryPetsMeta.setDisplayName(colorize("&e&lLegendary Pets &e" + leftarrow));
+      legendaryPetsMeta.setDisplayName(colorize("&e&lLegendary Pets &e" + rightArrow));
       legendaryPets.setItemMeta(legendaryPetsMeta);
   return legendaryPets;
  }
@@ -285,7 +285,7 @@ public class PetsItems {
  public static ItemStack mythicalPets() {
   ItemStack mythicalPets = new ItemStack(Material.valueOf(ConfigReferences.mythicalItem));
       ItemMeta mythicalPetsMeta = mythicalPets.getItemMeta();
-      mythicalPetsMeta.setDisplayName(colorize("&c&lMythical Pets &c" + leftarrow));
+      mythicalPetsMeta.setDisplayName(colorize("&c&lMythical Pets &c" + rightArrow));
       mythicalPets.setItemMeta(mythicalPetsMeta);
   return mythicalPets;
  }

@@ -26,7 +26,7 @@ public class PetsListener implements Listener{
 		plugin  = Main.getPlugin(Main.class);
 	}
 
-	char leftarrow = '\u25b6';
+	char rightArrow = '\u25b6';
 
 	@EventHandler
 	public void onPlayerBreak(BlockBreakEvent event) {
@@ -43,17 +43,17 @@ public class PetsListener implements Listener{
 
 				List<String> list = plugin.getLocationsConfig().getStringList("locations");
 
-				String testString = location.getX() + ", " + location.getY() + ", " + location.getZ();
+				String locationString = location.getX() + ", " + location.getY() + ", " + location.getZ();
 
 				for (int i = 0; i < list.size();i++){
 
-					String test = list.get(i);
+					String savedLocation = list.get(i);
 
-					if (testString.equals(test)) {
+					if (locationString.equals(savedLocation)) {
 
 						Pets.msg(player, ConfigReferences.successfulRemove);
 
-						list.remove(test);
+						list.remove(savedLocation);
 
 						plugin.getLocationsConfig().set("locations", list);
 
@@ -78,7 +78,7 @@ public class PetsListener implements Listener{
 	}
 
 	@EventHandler
-	public void OnPlayerInteract(PlayerInteractEvent event) {
+	public void onPlayerInteract(PlayerInteractEvent event) {
 
 		Player player = event.getPlayer();
 
@@ -89,13 +89,13 @@ public class PetsListener implements Listener{
 
 			Location location = event.getClickedBlock().getLocation();
 
-			String testString = location.getX() + ", " + location.getY() + ", " + location.getZ();
+			String locationString = location.getX() + ", " + location.getY() + ", " + location.getZ();
 
 			for (int i = 0; i < list.size();i++){
 
-				String test = list.get(i);
+				String savedLocation = list.get(i);
 
-				if (testString.equals(test)) {
+				if (locationString.equals(savedLocation)) {
 
 					event.setCancelled(true);
 					player.chat("/pets gui");

@@ -149,14 +149,14 @@ public class PetsMethods {
 		data = PlayerData.getPlayerData(player.getName());
 		// An empty companion name means there is no companion, and slot 4 is left untouched.
 		if (!"".equals(data.getCompanion(player.getName()))) {
-			String whichName = data.getCompanion(player.getName());
+			String companionName = data.getCompanion(player.getName());
 			boolean found = false;
 
 			for (List<ItemStack> pets : PetsItems.rarity) {
 				for (ItemStack itemstack : pets) {
 					// Each item's display name is colorized before the comparison, so the stored
 					// companion name must match that colorized form.
-					if (whichName
+					if (companionName
 							.equals(Pets.colorize(itemstack.getItemMeta().getDisplayName()))) {
 						inv.setItem(4, itemstack);
 						found = true;
