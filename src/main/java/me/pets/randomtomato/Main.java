@@ -399,9 +399,7 @@ public class Main extends JavaPlugin {
 	
 	public static String getPlayerTokens(Player player) {
 		PlayerData playerData = PlayerData.getPlayerData(player.getName());
-		int tokens = playerData.getTokens(player.getName());
-		String tokensString = Integer.toString(tokens);
-		return tokensString;
+		return Integer.toString(playerData.getTokens(player.getName()));
 		
 	}
 	

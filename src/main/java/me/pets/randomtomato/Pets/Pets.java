@@ -409,8 +409,7 @@ public class Pets implements CommandExecutor, TabCompleter
 					if(args.length > 3)
 					{
 						playerName = args[2];
-						boolean playerExists = PlayerData.exists(playerName);
-						if(playerExists == false)
+						if(!PlayerData.exists(playerName))
 						{
 							msg(sender, ConfigReferences.noPlayerFound);
 							return false;
@@ -450,8 +449,7 @@ public class Pets implements CommandExecutor, TabCompleter
 					if(args.length > 3)
 					{
 						playerName = args[2];
-						boolean playerExists = PlayerData.exists(playerName);
-						if(playerExists == false)
+						if(!PlayerData.exists(playerName))
 						{
 							msg(sender, ConfigReferences.noPlayerFound);
 							return false;
@@ -491,8 +489,7 @@ public class Pets implements CommandExecutor, TabCompleter
 					if(args.length > 3)
 					{
 						playerName = args[2];
-						boolean playerExists = PlayerData.exists(playerName);
-						if(playerExists == false)
+						if(!PlayerData.exists(playerName))
 						{
 							msg(sender, ConfigReferences.noPlayerFound);
 							return false;

@@ -82,9 +82,7 @@ public class PetsGuiClick implements Listener {
 							purchaseTokens.put(player, purchaseTokens.get(player) + 5);
 						}
 
-						Inventory inventory = event.getInventory();
-
-						inventory.setItem(31, PetsItems.purchaseTokens(player,plugin.getConfig()));
+						event.getInventory().setItem(31, PetsItems.purchaseTokens(player,plugin.getConfig()));
 
 					}else if (displayName.equals(Pets.colorize(ConfigReferences.minusTokensName))) {
 
@@ -101,8 +99,7 @@ public class PetsGuiClick implements Listener {
 								}
 							}
 						}
-						Inventory inventory = event.getInventory();
-						inventory.setItem(31, PetsItems.purchaseTokens(player,plugin.getConfig()));
+						event.getInventory().setItem(31, PetsItems.purchaseTokens(player,plugin.getConfig()));
 					}
 				}
 			}else if (clickedItem.getType() == Material.SUNFLOWER) {
@@ -120,9 +117,9 @@ public class PetsGuiClick implements Listener {
 
 						int cost = purchaseTokens.get(player) * tokenCost;
 						
-						EconomyResponse r = Main.economy.withdrawPlayer(player, cost);
+						EconomyResponse response = Main.economy.withdrawPlayer(player, cost);
 
-						if (r.transactionSuccess()) {
+						if (response.transactionSuccess()) {
 
 							playerData.setTokens(playerData.getTokens(player.getName()) + purchaseTokens.get(player));
 

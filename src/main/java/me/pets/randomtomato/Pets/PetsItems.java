@@ -312,8 +312,7 @@ public class PetsItems {
   */
  public static ItemStack grayGlassPane() {
   // Simple ItemStack that has no functions or values whatsoever, just a single GUI Glass Pane
-  ItemStack grayGlassPane = new ItemStack(Material.GRAY_STAINED_GLASS_PANE);
-  return grayGlassPane;
+  return new ItemStack(Material.GRAY_STAINED_GLASS_PANE);
  }
  /*
   ALL HEADS HERE

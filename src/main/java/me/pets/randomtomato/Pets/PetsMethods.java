@@ -292,12 +292,11 @@ public class PetsMethods {
 		month--;
 		// The new calendar starts at the current moment, so the returned Date keeps the time of
 		// day of the call.
-		Calendar tempDate = new GregorianCalendar();
+		Calendar calendar = new GregorianCalendar();
 		// The year is always the current one, so a range whose end month comes before its start
 		// month gives an end date earlier than the start.
-		tempDate.set(Year.now().getValue(), month, day);
-		Date date = tempDate.getTime();
-		return date;
+		calendar.set(Year.now().getValue(), month, day);
+		return calendar.getTime();
 	}
 	
 	/**
