@@ -35,8 +35,15 @@ class StandIn {
 		return out.toString(StandardCharsets.UTF_8).substring(from);
 	}
 
+	//Occurrences of part, with the repeats that the server folds into "(the line above N more times)"
 	int count(String text, String part) {
-		return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+		int count = 0;
+		String[] lines = text.split("\n");
+		for (int i = 0; i < lines.length; i++) {
+			int repeats = i + 1 < lines.length && lines[i + 1].startsWith("  (the line above ") ? Integer.parseInt(lines[i + 1].replaceAll("\\D", "")) : 0;
+			count += (lines[i].split(java.util.regex.Pattern.quote(part), -1).length - 1) * (1 + repeats);
+		}
+		return count;
 	}
 
 	Path data(String file) {
