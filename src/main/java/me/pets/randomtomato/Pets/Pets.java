@@ -538,15 +538,7 @@ public class Pets implements CommandExecutor, TabCompleter
 					playerName = args[2];
 					// "@p" becomes the online player nearest to the command block, or the player who
 					// sent it. From the console it names no one.
-					if(!args[2].equals("@p"))
-					{
-						if(Bukkit.getServer().getPlayer(playerName) == null)
-						{
-							msg(sender, ConfigReferences.noPlayerOnline);
-							return false;
-						}
-					}
-					else
+					if(args[2].equals("@p"))
 					{
 						if(sender instanceof BlockCommandSender)
 						{
@@ -569,6 +561,7 @@ public class Pets implements CommandExecutor, TabCompleter
 					}
 					playerName = player.getName();
 				}
+				// A name that is not online, or an "@p" that names no one, is refused here.
 				Player playerForGive = (playerName == null) ? null : Bukkit.getPlayer(playerName);
 				if(playerForGive == null)
 				{
