@@ -60,9 +60,9 @@ public class PetsGuiClick implements Listener {
 			}else if (clickedItem.getType() == Material.valueOf(ConfigReferences.legendaryItem)) {
 				PetsMethods.randomizeEgg(player, PetsItems.legendary, ConfigReferences.legendaryCost, true);
 			}else if (clickedItem.getType() == Material.valueOf(ConfigReferences.mythicalItem)) {
-				boolean affordable = PlayerData.getPlayerData(player.getName()).getTokens(player.getName()) >= ConfigReferences.mythicalCost;
-				PetsMethods.randomizeEgg(player, PetsItems.mythical, ConfigReferences.mythicalCost, true);
-				if (affordable) Fireworks.generateMultipleRandomFireworks(player,5);
+				if (PetsMethods.randomizeEgg(player, PetsItems.mythical, ConfigReferences.mythicalCost, true)) {
+					Fireworks.generateMultipleRandomFireworks(player,5);
+				}
 			}else if (clickedItem.getType() == Material.PLAYER_HEAD) {
 
 				if(clickedItem.hasItemMeta()) {

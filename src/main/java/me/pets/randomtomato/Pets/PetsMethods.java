@@ -25,8 +25,8 @@ public class PetsMethods {
 
 	static Main instance = JavaPlugin.getPlugin(Main.class);
 
-	/** Gives the player a random pet, from a random rarity if none is given. **/
-	public static void randomizeEgg(Player player, List<ItemStack> rarity,
+	/** Gives the player a random pet, from a random rarity if none is given; false when a purchase is refused. **/
+	public static boolean randomizeEgg(Player player, List<ItemStack> rarity,
 			int cost, boolean isPlayerPurchasing) {
 		PlayerInventory inventory = player.getInventory();
 		Random random = new Random();
@@ -55,7 +55,8 @@ public class PetsMethods {
 		}
 		// The token check only applies to purchases, so free eggs (cost 0, not purchasing) always
 		// give a pet.
-		if (data.getTokens(player.getName()) < cost && isPlayerPurchasing)
+		boolean refused = data.getTokens(player.getName()) < cost && isPlayerPurchasing;
+		if (refused)
 			Pets.msg(player, ConfigReferences.insufficientTokens);
 		else {
 			// The chosen list must be non-empty, because nextInt throws on zero.
@@ -82,6 +83,7 @@ public class PetsMethods {
 		}
 		// The inventory is closed on both paths, including when tokens are insufficient.
 		player.closeInventory();
+		return !refused;
 	}
 
 	/**
